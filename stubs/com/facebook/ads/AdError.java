@@ -1,0 +1,11 @@
+// Stand-in for the Facebook Audience Network SDK (not served here; ad services are not rebuilt).
+// It loads no ad: with no network every load fails and is reported to the listener.
+package com.facebook.ads;
+
+public class AdError {
+	public final String message;
+
+	public AdError(String message) {
+		this.message = message;
+	}
+}
