@@ -89,7 +89,7 @@ public class MainActivity1 extends Activity {
 		animation_translate.setFillAfter(true);
 		animation_translate.setDuration(1000);
 
-		// The listener is on the set, not on the translation, so onAnimationEnd fires once, after
+		// The listener is on the translation, not on the set, so onAnimationEnd fires once, after
 		// all passes.
 		animationSet = new AnimationSet(true);
 		animationSet.addAnimation(animation_translate);
@@ -145,7 +145,7 @@ public class MainActivity1 extends Activity {
 		
 		
 		// Ends the scan after the full sweep and shows a random verdict after a 2000 ms wait.
-		animationSet.setAnimationListener(new Animation.AnimationListener() {
+		animation_translate.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				if (mp1.isPlaying()) {
