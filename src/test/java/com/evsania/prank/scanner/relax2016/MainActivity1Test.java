@@ -1,15 +1,14 @@
 package com.evsania.prank.scanner.relax2016;
 
+import static com.evsania.prank.scanner.relax2016.MainActivityTest.idle;
 import static com.evsania.prank.scanner.relax2016.MainActivityTest.logs;
 import static com.evsania.prank.scanner.relax2016.MainActivityTest.shows;
 import static com.evsania.prank.scanner.relax2016.MainActivityTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.MotionEvent;
 
 import org.junit.Before;
@@ -19,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity1Test {
@@ -34,8 +31,8 @@ public class MainActivity1Test {
 		MainActivity1 activity = Robolectric.buildActivity(MainActivity1.class).setup().get();
 		assertTrue(logs("AdView").contains("loadAd: AdMob banner"));
 		touch(activity.imgTouch, MotionEvent.ACTION_DOWN);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		idle(100);
+		idle(2000);
 		assertEquals(1, activity.k);
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
 			assertFalse(dialog.isShowing());
@@ -51,7 +48,7 @@ public class MainActivity1Test {
 		touch(activity.imgTouch, MotionEvent.ACTION_UP);
 		assertEquals("Put your thumb again", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.mp2.isPlaying());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		idle(3000);
 		assertEquals(0, activity.k);
 	}
 }

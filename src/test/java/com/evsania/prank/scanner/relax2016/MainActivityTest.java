@@ -81,7 +81,7 @@ public class MainActivityTest {
 		return shadowOf(activity).getNextStartedActivity().getData();
 	}
 
-	private static void idle(long millis) {
+	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
