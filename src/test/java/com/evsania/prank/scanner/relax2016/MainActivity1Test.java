@@ -2,6 +2,7 @@ package com.evsania.prank.scanner.relax2016;
 
 import static com.evsania.prank.scanner.relax2016.MainActivityTest.idle;
 import static com.evsania.prank.scanner.relax2016.MainActivityTest.logs;
+import static com.evsania.prank.scanner.relax2016.MainActivityTest.scan;
 import static com.evsania.prank.scanner.relax2016.MainActivityTest.shows;
 import static com.evsania.prank.scanner.relax2016.MainActivityTest.touch;
 import static org.junit.Assert.assertEquals;
@@ -30,9 +31,7 @@ public class MainActivity1Test {
 	public void scanEndsInOneVerdictThenAsksForInterstitial() {
 		MainActivity1 activity = Robolectric.buildActivity(MainActivity1.class).setup().get();
 		assertTrue(logs("AdView").contains("loadAd: AdMob banner"));
-		touch(activity.imgTouch, MotionEvent.ACTION_DOWN);
-		idle(100);
-		idle(2000);
+		scan(activity.imgTouch);
 		assertEquals(1, activity.k);
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
 			assertFalse(dialog.isShowing());

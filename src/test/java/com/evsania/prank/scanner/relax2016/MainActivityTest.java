@@ -85,6 +85,13 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	/** A held touch on the pad: the sweeps end in the first frames, then the 2 s analysis runs. */
+	static void scan(View pad) {
+		touch(pad, MotionEvent.ACTION_DOWN);
+		idle(100);
+		idle(2000);
+	}
+
 	@Test
 	public void launchShowsScannerAndFallsBackToAdMobBanner() {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -175,14 +182,10 @@ public class MainActivityTest {
 	public void interstitialAfterOddVerdictsReloadAfterEven() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ShadowLog.clear();
-		touch(activity.imgTouch, MotionEvent.ACTION_DOWN);
-		idle(100);
-		idle(2000);
+		scan(activity.imgTouch);
 		assertTrue(logs("StartAppAd").contains("showAd: interstitial"));
 		ShadowLog.clear();
-		touch(activity.imgTouch, MotionEvent.ACTION_DOWN);
-		idle(100);
-		idle(2000);
+		scan(activity.imgTouch);
 		assertEquals(2, activity.k);
 		assertTrue(logs("StartAppAd").contains("loadAd: interstitial"));
 		assertTrue(logs("InterstitialAd").contains("loadAd: Facebook interstitial YOUR_FB_INTERSTITIAL_PLACEMENT_ID"));
