@@ -37,4 +37,8 @@ public class InterstitialAd implements Ad {
 		Log.i("InterstitialAd", "show: Facebook interstitial " + placementId);
 		return false;
 	}
+
+	public void destroy() {
+		Log.i("InterstitialAd", "destroy: Facebook interstitial " + placementId);
+	}
 }

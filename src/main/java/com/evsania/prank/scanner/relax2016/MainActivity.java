@@ -50,8 +50,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Counter i tracks one scan: 0–2 while the logo sweeps, 3 once a result is pending, 5 after the
- * finger is lifted early.
+ * Counter i tracks one scan: 0–2 while the logo sweeps, 3 once a result is pending or shown, 5
+ * after the finger is lifted early.
  */
 @SuppressLint("NewApi")
 public class MainActivity extends Activity implements Animation.AnimationListener,
@@ -212,9 +212,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 				case MotionEvent.ACTION_UP:
 					imgTouch.setImageResource(R.drawable.scaning);
 					if (i != 3) {
-						// A paused player is replaced by a new one, so the next press plays from
-						// the start.
+						// A paused player is released and replaced by a new one, so the next press
+						// plays from the start.
 						mp1.pause();
+						mp1.release();
 						mp1 = null;
 						mp1 = MediaPlayer.create(MainActivity.this,
 								R.raw.scan_inprogress);
@@ -280,9 +281,8 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						// i stays 3 during the 2000 ms analysis, so a release then is not treated
-						// as an early one.
-						i = 0;
+						// i stays 3 during the 2000 ms analysis and after the verdict, so a release
+						// then is not treated as an early one. The next press sets it to 0.
 						k++;
 						// After k++, k is odd on the 1st, 3rd and 5th results, and an interstitial
 						// is shown on those. Other results reload both interstitials for the next
@@ -365,8 +365,8 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only the first key-down of a held Back opens the dialog. Every key is reported as
-		// handled.
+		// Only the first key-down of a held Back opens the dialog. Back is always reported as
+		// handled; other keys, such as volume, go on to the system.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			new AlertDialog.Builder(MainActivity.this)
@@ -399,7 +399,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 					}).show();
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	private void rate() {
@@ -541,10 +541,18 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
 	@Override
 	protected void onDestroy() {
-		// Clean up Facebook ad views
+		// Clean up Facebook ad views, the interstitial and the players
 		if (adView != null) {
 			adView.destroy();
 		}
+		if (interstitialAd != null) {
+			interstitialAd.destroy();
+		}
+		mp1.release();
+		mp2.release();
+		mp3.release();
+		mp4.release();
+		mp5.release();
 		super.onDestroy();
 	}
  

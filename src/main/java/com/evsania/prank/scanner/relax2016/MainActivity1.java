@@ -117,6 +117,7 @@ public class MainActivity1 extends Activity {
 					imgTouch.setImageResource(R.drawable.scaning);
 					if (i != 3) {
 						mp1.pause();
+						mp1.release();
 						mp1 = null;
 						mp1 = MediaPlayer.create(MainActivity1.this,
 								R.raw.scan_inprogress);
@@ -148,6 +149,9 @@ public class MainActivity1 extends Activity {
 		animation_translate.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
+				// The result is pending: from now on, and after the verdict, a release is not an
+				// early one. The next press sets i to 0.
+				i = 3;
 				if (mp1.isPlaying()) {
 					mp1.pause();
 				}
@@ -162,7 +166,6 @@ public class MainActivity1 extends Activity {
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						i = 0;
 						k++;
 						// After k++, the interstitial is requested on odd results only: the 1st,
 						// 3rd, and so on.
@@ -229,6 +232,14 @@ public class MainActivity1 extends Activity {
 		             
 		        }
 		    });
+	}
+
+	@Override
+	protected void onDestroy() {
+		mp1.release();
+		mp2.release();
+		mp3.release();
+		super.onDestroy();
 	}
 	 
 

@@ -163,6 +163,10 @@ public class MainActivityTest {
 		boolean red = shows(activity.btnred.getBackground(), R.drawable.red_button_lit);
 		assertTrue(green != red);
 		assertTrue(green ? activity.mp4.isPlaying() : activity.mp5.isPlaying());
+
+		scan(activity.imgTouch);
+		touch(activity.imgTouch, MotionEvent.ACTION_UP);
+		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test
@@ -195,6 +199,7 @@ public class MainActivityTest {
 	@Test
 	public void backKeyAsksBeforeExit() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		activity.dispatchKeyEvent(KeyEvent.changeTimeRepeat(back, 0, 1));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
