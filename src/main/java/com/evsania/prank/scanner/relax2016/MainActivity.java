@@ -545,9 +545,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		if (adView != null) {
 			adView.destroy();
 		}
-		if (interstitialAd != null) {
-			interstitialAd.destroy();
-		}
+		interstitialAd.destroy();
 		mp1.release();
 		mp2.release();
 		mp3.release();
