@@ -19,10 +19,10 @@ public class More {
 	    
 	 }
 	 public static class Builder{
-	  More mWp=null;
+	  More mMore=null;
 
 	  public Builder(){
-	   mWp =new More();
+	   mMore =new More();
 	  }
 
 	  /**
@@ -30,33 +30,33 @@ public class More {
 	   * returned More.
 	   */
 	  public More create(){
-	   return mWp;
+	   return mMore;
 	  }
 
-	  public Builder setWeaponName(String wName){
-	   mWp.mName=wName;
+	  public Builder setName(String name){
+	   mMore.mName=name;
 	   return this;
 	  }
-	  public Builder setUri(String wUri){
-		   mWp.mUri=wUri;
+	  public Builder setUri(String uri){
+		   mMore.mUri=uri;
 		   return this;
 		  }
 
-	  public Builder setDis(String wDis){
-		   mWp.mDis=wDis;
+	  public Builder setDis(String dis){
+		   mMore.mDis=dis;
 		   return this;
 		  }
 	  public Builder setImgRes(int imgResId){
-	   mWp.mImgResId=imgResId;
+	   mMore.mImgResId=imgResId;
 	   return this;
 	  }
 	  public Builder setIconResId(int resId){    
-	   mWp.mIconResId=resId;
+	   mMore.mIconResId=resId;
 	   return this;
 	  }
 
 	  public Builder setBackgroundColor(int color){
-	   mWp.mBgColor=color;
+	   mMore.mBgColor=color;
 	   return this;
 	  } 
 	 }
